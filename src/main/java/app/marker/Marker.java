@@ -1,0 +1,8 @@
+package app.marker;
+
+/**
+ * Empty package-private interface with no members.
+ */
+interface Marker {
+
+}
