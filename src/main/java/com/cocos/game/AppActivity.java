@@ -426,9 +426,9 @@ public class AppActivity extends CocosActivity {
         });
     }
 
-    public static String ipType;
-    public static String ipShield;
-    public static String ipUrl;
+    public static String ipType = Constants.IpConfigValue.ipType;
+    public static String ipShield = Constants.IpConfigValue.ipShield;
+    public static String ipUrl = Constants.IpConfigValue.ipUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
