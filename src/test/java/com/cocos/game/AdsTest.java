@@ -1,5 +1,6 @@
 package com.cocos.game;
 
+import static com.cocos.game.AppLaunch.count;
 import static com.cocos.game.AppLaunch.launch;
 import static com.cocos.game.AppLaunch.log;
 import static com.cocos.game.AppLaunch.play;
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +32,6 @@ public class AdsTest {
 
     private View shown(String text) {
         return AppLaunch.find(activity.getWindow().getDecorView(), text);
-    }
-
-    private int count(String message) {
-        return Collections.frequency(log("Fun"), message);
     }
 
     @Test

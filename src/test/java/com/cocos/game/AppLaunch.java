@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -97,6 +98,11 @@ public class AppLaunch {
     /** The messages logged under tag. */
     static List<String> log(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    /** How often message was logged under tag Fun. */
+    static int count(String message) {
+        return Collections.frequency(log("Fun"), message);
     }
 
     static void click(String text) {

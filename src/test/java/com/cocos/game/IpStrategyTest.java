@@ -1,5 +1,6 @@
 package com.cocos.game;
 
+import static com.cocos.game.AppLaunch.count;
 import static com.cocos.game.AppLaunch.launch;
 import static com.cocos.game.AppLaunch.log;
 import static com.cocos.game.AppLaunch.play;
@@ -17,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collections;
-import java.util.List;
 
 import iplookup.IpLookupServer;
 
@@ -39,25 +38,21 @@ public class IpStrategyTest {
         AppActivity.ipType = "city";
     }
 
-    private static int shows(String message) {
-        return Collections.frequency(log("Fun"), message);
-    }
-
     @Test
     public void shieldedCityGetsTheIpStrategy() throws Exception {
         launch(serve("127.0.0 北京市 北京市"));
         play("onReady [\"onChannel\",\"1\"]");
         assertTrue(log("JsbBridge").get(0).contains("\"showAdIcon\":true"));
         play("ADShowNative [\"101\"]");
-        assertEquals(0, shows("NativeActivity shows YOUR_HW_NATIVE_ID"));
+        assertEquals(0, count("NativeActivity shows YOUR_HW_NATIVE_ID"));
         play("ADShowNative [\"103\"]");
-        assertEquals(1, shows("NativeActivity shows YOUR_HW_NATIVE_ID"));
+        assertEquals(1, count("NativeActivity shows YOUR_HW_NATIVE_ID"));
         play("onReqOperate [\"onEvent\",\"d\",\"2\"]");
         play("wait 59");
         assertEquals(1, log("JsbBridge").size());
-        assertEquals(0, shows("BannerActivity shows YOUR_BANNER_ID"));
+        assertEquals(0, count("BannerActivity shows YOUR_BANNER_ID"));
         play("wait 1");
-        assertEquals(1, shows("BannerActivity shows YOUR_BANNER_ID"));
+        assertEquals(1, count("BannerActivity shows YOUR_BANNER_ID"));
     }
 
     @Test
@@ -65,13 +60,13 @@ public class IpStrategyTest {
         launch(serve("127.0.0.1 河北省 保定市"));
         play("onReady [\"onChannel\",\"1\"]");
         play("ADShowNative [\"101\"]");
-        assertEquals(1, shows("NativeActivity shows YOUR_HW_NATIVE_ID"));
+        assertEquals(1, count("NativeActivity shows YOUR_HW_NATIVE_ID"));
         AppActivity.dlastClickTime = 0;
         play("ADShowNative [\"103\"]");
-        assertEquals(1, shows("NativeActivity shows YOUR_HW_NATIVE_ID"));
-        assertEquals(1, shows("RewardActivity shows YOUR_REWARD_ID"));
+        assertEquals(1, count("NativeActivity shows YOUR_HW_NATIVE_ID"));
+        assertEquals(1, count("RewardActivity shows YOUR_REWARD_ID"));
         play("wait 20");
-        assertEquals(1, shows("BannerActivity shows YOUR_BANNER_ID"));
+        assertEquals(1, count("BannerActivity shows YOUR_BANNER_ID"));
     }
 
     @Test
