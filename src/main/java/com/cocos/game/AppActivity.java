@@ -133,7 +133,7 @@ public class AppActivity extends CocosActivity {
     }
 
     /**
-     * Picks every channel ad switch and interval from one flag. When InfoData.getIpName is true,
+     * Picks every channel ad switch and interval from one flag. When InfoData.isIpShielded is true,
      * values come from Constants.IpConfigValue and the intervals are 60 seconds. Otherwise values
      * come from Constants.ConfigValue, with shorter intervals (20, 30 or 10 seconds) and the
      * operate table loaded. The AD_1xx Booleans are unboxed in ADShowNative, so this must run
@@ -141,44 +141,44 @@ public class AppActivity extends CocosActivity {
      */
     public void setInfoData(){
 
-        Boolean closeName = InfoData.getIpName(AppActivity.ACT);
-        Fun.showLog("策略："+closeName);
-        AD_101 = closeName ? Constants.IpConfigValue.AD_101: Constants.ConfigValue.AD_101 ;
-        AD_102 = closeName ? Constants.IpConfigValue.AD_102: Constants.ConfigValue.AD_102 ;
-        AD_103 = closeName ? Constants.IpConfigValue.AD_103: Constants.ConfigValue.AD_103 ;
-        AD_104 = closeName ? Constants.IpConfigValue.AD_104: Constants.ConfigValue.AD_104 ;
-        AD_105 = closeName ? Constants.IpConfigValue.AD_105: Constants.ConfigValue.AD_105 ;
-        AD_106 = closeName ? Constants.IpConfigValue.AD_106: Constants.ConfigValue.AD_106 ;
-        AD_107 = closeName ? Constants.IpConfigValue.AD_107: Constants.ConfigValue.AD_107 ;
-        AD_108 = closeName ? Constants.IpConfigValue.AD_108: Constants.ConfigValue.AD_108 ;
-        AD_109 = closeName ? Constants.IpConfigValue.AD_109: Constants.ConfigValue.AD_109 ;
-        AD_110 = closeName ? Constants.IpConfigValue.AD_110: Constants.ConfigValue.AD_110 ;
+        Boolean ipStrategy = InfoData.isIpShielded(AppActivity.ACT);
+        Fun.showLog("策略："+ipStrategy);
+        AD_101 = ipStrategy ? Constants.IpConfigValue.AD_101: Constants.ConfigValue.AD_101 ;
+        AD_102 = ipStrategy ? Constants.IpConfigValue.AD_102: Constants.ConfigValue.AD_102 ;
+        AD_103 = ipStrategy ? Constants.IpConfigValue.AD_103: Constants.ConfigValue.AD_103 ;
+        AD_104 = ipStrategy ? Constants.IpConfigValue.AD_104: Constants.ConfigValue.AD_104 ;
+        AD_105 = ipStrategy ? Constants.IpConfigValue.AD_105: Constants.ConfigValue.AD_105 ;
+        AD_106 = ipStrategy ? Constants.IpConfigValue.AD_106: Constants.ConfigValue.AD_106 ;
+        AD_107 = ipStrategy ? Constants.IpConfigValue.AD_107: Constants.ConfigValue.AD_107 ;
+        AD_108 = ipStrategy ? Constants.IpConfigValue.AD_108: Constants.ConfigValue.AD_108 ;
+        AD_109 = ipStrategy ? Constants.IpConfigValue.AD_109: Constants.ConfigValue.AD_109 ;
+        AD_110 = ipStrategy ? Constants.IpConfigValue.AD_110: Constants.ConfigValue.AD_110 ;
 
-        AD_102_Time = closeName ? 1: 0  ;
-        NATIVE_MASK = closeName ? Constants.IpConfigValue.NATIVE_MASK: Constants.ConfigValue.NATIVE_MASK  ;
-        ShowAdIcon = closeName ? Constants.IpConfigValue.ShowAdIcon: Constants.ConfigValue.ShowAdIcon  ;
-        NATIVE_TIME = closeName ? 60: 20  ;
-        BANNER_TIME_DELAY = closeName ? 60: 20  ;
-        BANNER_TIME = closeName ? 60: 20  ;
-        NATIVE_ICON_TIME = closeName ? 60: 30  ;
-        NATIVE_ICON_DELAY = closeName ? 60: 10  ;
-        AD_REWARD_ERR_TOAST = closeName ? Constants.IpConfigValue.AD_REWARD_ERR_TOAST: Constants.ConfigValue.AD_REWARD_ERR_TOAST  ;
+        AD_102_Time = ipStrategy ? Constants.IpConfigValue.AD_102_Time: Constants.ConfigValue.AD_102_Time  ;
+        NATIVE_MASK = ipStrategy ? Constants.IpConfigValue.NATIVE_MASK: Constants.ConfigValue.NATIVE_MASK  ;
+        ShowAdIcon = ipStrategy ? Constants.IpConfigValue.ShowAdIcon: Constants.ConfigValue.ShowAdIcon  ;
+        NATIVE_TIME = ipStrategy ? Constants.IpConfigValue.NATIVE_TIME: Constants.ConfigValue.NATIVE_TIME  ;
+        BANNER_TIME_DELAY = ipStrategy ? Constants.IpConfigValue.BANNER_TIME_DELAY: Constants.ConfigValue.BANNER_TIME_DELAY  ;
+        BANNER_TIME = ipStrategy ? Constants.IpConfigValue.BANNER_TIME: Constants.ConfigValue.BANNER_TIME  ;
+        NATIVE_ICON_TIME = ipStrategy ? Constants.IpConfigValue.NATIVE_ICON_TIME: Constants.ConfigValue.NATIVE_ICON_TIME  ;
+        NATIVE_ICON_DELAY = ipStrategy ? Constants.IpConfigValue.NATIVE_ICON_DELAY: Constants.ConfigValue.NATIVE_ICON_DELAY  ;
+        AD_REWARD_ERR_TOAST = ipStrategy ? Constants.IpConfigValue.AD_REWARD_ERR_TOAST: Constants.ConfigValue.AD_REWARD_ERR_TOAST  ;
         // When the flag is false, native requests named in the "AD_103+AD_104" test are turned
         // into reward video requests.
-        videoReplace = closeName ? false: true  ;
+        videoReplace = !ipStrategy;
 
-        Pbstrategy = closeName ? Constants.IpConfigValue.Pbstrategy: Constants.ConfigValue.Pbstrategy  ;
+        Pbstrategy = ipStrategy ? Constants.IpConfigValue.Pbstrategy: Constants.ConfigValue.Pbstrategy  ;
 
 
-        AD_ICON_OPEN = closeName ? Constants.IpConfigValue.AD_ICON_OPEN: Constants.ConfigValue.AD_ICON_OPEN  ;
+        AD_ICON_OPEN = ipStrategy ? Constants.IpConfigValue.AD_ICON_OPEN: Constants.ConfigValue.AD_ICON_OPEN  ;
         // The close delay is -1 under the IP strategy and 0 otherwise.
-        NATIVE_CLOSE_DELAY = closeName ? -1: 0 ;
-        BANNER_ALPHA = closeName ? Constants.IpConfigValue.BANNER_ALPHA: Constants.ConfigValue.BANNER_ALPHA  ;
-        NATIVE_CLOSE_SET = closeName ? Constants.IpConfigValue.NATIVE_CLOSE_SET: Constants.ConfigValue.NATIVE_CLOSE_SET  ;
+        NATIVE_CLOSE_DELAY = ipStrategy ? Constants.IpConfigValue.NATIVE_CLOSE_DELAY: Constants.ConfigValue.NATIVE_CLOSE_DELAY ;
+        BANNER_ALPHA = ipStrategy ? Constants.IpConfigValue.BANNER_ALPHA: Constants.ConfigValue.BANNER_ALPHA  ;
+        NATIVE_CLOSE_SET = ipStrategy ? Constants.IpConfigValue.NATIVE_CLOSE_SET: Constants.ConfigValue.NATIVE_CLOSE_SET  ;
 
         // OperateJo only gets its tables here, so under the IP strategy reqOperate finds whatever
         // OperateJo started with.
-        if(!closeName) initOperate();
+        if(!ipStrategy) initOperate();
 
     }
 

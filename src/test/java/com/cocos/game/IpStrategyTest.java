@@ -72,11 +72,11 @@ public class IpStrategyTest {
     @Test
     public void noServiceOrNoFieldGivesFalse() throws Exception {
         AppActivity.ipUrl = serve("127.0.0.1 北京市 北京市");
-        assertTrue(InfoData.getIpName(null));
+        assertTrue(InfoData.isIpShielded(null));
         AppActivity.ipType = "country";
-        assertFalse(InfoData.getIpName(null));
+        assertFalse(InfoData.isIpShielded(null));
         AppActivity.ipType = "city";
         server.stop(0);
-        assertFalse(InfoData.getIpName(null));
+        assertFalse(InfoData.isIpShielded(null));
     }
 }

@@ -21,7 +21,7 @@ public class InfoData {
      * most, and tells whether the name in its ipType field is one of ipShield's names. A service
      * that can't be reached, or an answer without that field, gives false.
      */
-    public static boolean getIpName(Context context) {
+    public static boolean isIpShielded(Context context) {
         FutureTask<Boolean> task = new FutureTask<>(InfoData::lookup);
         Thread thread = new Thread(task, "ip-lookup");
         thread.setDaemon(true);
