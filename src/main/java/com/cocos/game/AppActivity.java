@@ -592,16 +592,15 @@ public class AppActivity extends CocosActivity {
     public static operate.JOperate OperateJo = new operate.JOperate();
 
     /**
-     * Builds per-scene event tables from the inline JSON, one TypeArr per tag, in tag order. Only
-     * entries with open true are kept. showType 1 goes to the one-time list and other values go to
-     * the odds list. With this JSON, only tags 2 and 3 get an entry, each in the odds list with
-     * odds 30.
+     * Builds per-scene event tables from Constants.ConfigValue.operate_DATA, one TypeArr per tag,
+     * in tag order. Only entries with open true are kept. showType 1 goes to the one-time list and
+     * other values go to the odds list. With this JSON, only tags 2 and 3 get an entry, each in the
+     * odds list with odds 30.
      */
     public void initOperate() {
-        String ss = "{\"tag\": [{\"name\": \"刚进入游戏主界面时\", \"type\": [{\"id\": 1, \"name\": \"红包雨\", \"next\": 2, \"odds\": 100, \"open\": false, \"showType\": 1}, {\"id\": 2, \"name\": \"随机道具\", \"next\": 2, \"odds\": 100, \"open\": false, \"showType\": 1}], \"index\": 1}, {\"name\": \"刚进入游戏场景时\", \"type\": [{\"id\": 1, \"name\": \"红包雨\", \"next\": 2, \"odds\": 100, \"open\": false, \"showType\": 1}, {\"id\": 2, \"name\": \"随机道具\", \"next\": 1, \"odds\": 30, \"open\": true, \"showType\": 2}], \"index\": 2}, {\"name\": \"游戏胜利\", \"type\": [{\"id\": 1, \"name\": \"红包雨\", \"next\": 1, \"odds\": 30, \"open\": true, \"showType\": 2}, {\"id\": 2, \"name\": \"随机道具\", \"next\": 2, \"odds\": 100, \"open\": false, \"showType\": 1}], \"index\": 3}, {\"name\": \"游戏失败\", \"type\": [{\"id\": 1, \"name\": \"红包雨\", \"next\": 2, \"odds\": 100, \"open\": false, \"showType\": 1}, {\"id\": 2, \"name\": \"随机道具\", \"next\": 2, \"odds\": 100, \"open\": false, \"showType\": 1}], \"index\": 4}], \"tagVal\": \"\"}";
         ArrayList<operate.TypeArr> arrs = new ArrayList<>();
 
-        operate.Data data = gson.fromJson(ss, operate.Data.class);
+        operate.Data data = gson.fromJson(Constants.ConfigValue.operate_DATA, operate.Data.class);
         Fun.showLog(gson.toJson(data,operate.Data.class));
         for (int i = 0; i < data.getTag().size(); i++) {
             List<operate.SubType> sub = data.getTag().get(i).getSubTypes();
