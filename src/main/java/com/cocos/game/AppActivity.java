@@ -126,9 +126,9 @@ public class AppActivity extends CocosActivity {
     public void setChannelInfo(Boolean isChannel){
         int notchHeight =  NotchUtil.getNotchHeight(this.getWindow().getDecorView());
         if(isChannel){
-            channelInfo = new ChannelInfo("huawei","",Constants.ConfigValue.MoreGames,Constants.ConfigValue.YszcBtn,Constants.ConfigValue.ShowMAIL, ShowAdIcon,Constants.ConfigValue.ShowLogout,Constants.ConfigValue.ShowExit,Constants.ConfigValue.TEST_LOG,notchHeight);
+            channelInfo = new ChannelInfo(Constants.ConfigValue.Channel,Constants.ConfigValue.MAIL,Constants.ConfigValue.MoreGames,Constants.ConfigValue.YszcBtn,Constants.ConfigValue.ShowMAIL, ShowAdIcon,Constants.ConfigValue.ShowLogout,Constants.ConfigValue.ShowExit,Constants.ConfigValue.TEST_LOG,notchHeight);
         }else{
-            channelInfo = new ChannelInfo("huawei","",Constants.ConfigValue.MoreGames,Constants.ConfigValue.YszcBtn,Constants.ConfigValue.ShowMAIL, Constants.ConfigValue.ShowAdIcon,Constants.ConfigValue.ShowLogout,Constants.ConfigValue.ShowExit,Constants.ConfigValue.TEST_LOG,notchHeight);
+            channelInfo = new ChannelInfo(Constants.ConfigValue.Channel,Constants.ConfigValue.MAIL,Constants.ConfigValue.MoreGames,Constants.ConfigValue.YszcBtn,Constants.ConfigValue.ShowMAIL, Constants.ConfigValue.ShowAdIcon,Constants.ConfigValue.ShowLogout,Constants.ConfigValue.ShowExit,Constants.ConfigValue.TEST_LOG,notchHeight);
         }
     }
 
@@ -163,7 +163,7 @@ public class AppActivity extends CocosActivity {
         NATIVE_ICON_TIME = ipStrategy ? Constants.IpConfigValue.NATIVE_ICON_TIME: Constants.ConfigValue.NATIVE_ICON_TIME  ;
         NATIVE_ICON_DELAY = ipStrategy ? Constants.IpConfigValue.NATIVE_ICON_DELAY: Constants.ConfigValue.NATIVE_ICON_DELAY  ;
         AD_REWARD_ERR_TOAST = ipStrategy ? Constants.IpConfigValue.AD_REWARD_ERR_TOAST: Constants.ConfigValue.AD_REWARD_ERR_TOAST  ;
-        // When the flag is false, native requests named in the "AD_103+AD_104" test are turned
+        // When the flag is false, native requests named in the ADVIDEOS test are turned
         // into reward video requests.
         videoReplace = !ipStrategy;
 
@@ -260,11 +260,11 @@ public class AppActivity extends CocosActivity {
             public void run() {
                 if(!gameOpen) return;
                 if(videoReplace){
-                    Fun.showLog("AD_103+AD_104");
+                    Fun.showLog(Constants.ConfigValue.ADVIDEOS);
                     Fun.showLog(data);
-                    // This is a substring test against the literal, so data such as "103" or "104"
+                    // This is a substring test against ADVIDEOS, so data such as "103" or "104"
                     // matches and is sent to the reward video path instead.
-                    if("AD_103+AD_104".indexOf(data)>-1){
+                    if(Constants.ConfigValue.ADVIDEOS.indexOf(data)>-1){
                         ADShowVideo("","","Web_Requset_Native");
                         return;
                     }
@@ -445,7 +445,7 @@ public class AppActivity extends CocosActivity {
         FUllHeight = dm.heightPixels;
         IsP = Fun.IsPortrait(this);
 
-        UMConfigure.init(this, "YOUR_UMENG_APPKEY", "huawei", UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, "YOUR_UMENG_APPKEY", Constants.ConfigValue.Channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         UMConfigure.setProcessEvent(true);
 
