@@ -88,8 +88,8 @@ public class AppActivity extends CocosActivity {
     /**
      * The full width and height are read once in onCreate from the display metrics.
      */
-    public static int FUllWidth = 0;//实时宽度
-    public static int FUllHeight = 0;//实时高度
+    public static int FullWidth = 0;//实时宽度
+    public static int FullHeight = 0;//实时高度
 
 
     public class ChannelInfo {
@@ -441,8 +441,8 @@ public class AppActivity extends CocosActivity {
         // Ad objects are created at the end of onCreate, so no ad call through the bridge should
         // reach them before onReady runs.
         DisplayMetrics dm = this.getResources().getDisplayMetrics();
-        FUllWidth = dm.widthPixels;
-        FUllHeight = dm.heightPixels;
+        FullWidth = dm.widthPixels;
+        FullHeight = dm.heightPixels;
         IsP = Fun.IsPortrait(this);
 
         UMConfigure.init(this, "YOUR_UMENG_APPKEY", Constants.ConfigValue.Channel, UMConfigure.DEVICE_TYPE_PHONE, null);
@@ -639,11 +639,11 @@ public class AppActivity extends CocosActivity {
      */
     public operate.JSubType OpRandomEvents(List<operate.JSubType> event) {
         operate.JSubType result = null;
-        double subOdds = Math.random() * 100;
-        double TempS = 0;
+        double roll = Math.random() * 100;
+        double cumulativeOdds = 0;
         for (operate.JSubType item : event) {
-            TempS += item.getOdds();
-            if (subOdds <= TempS) {
+            cumulativeOdds += item.getOdds();
+            if (roll <= cumulativeOdds) {
                 result = item;
                 break;
             }

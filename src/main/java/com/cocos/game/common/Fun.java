@@ -46,7 +46,7 @@ public class Fun {
         FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(-1, -1);
         if (mask) {
             layer.setBackgroundColor(0x99000000);
-            int margin = Math.min(AppActivity.FUllWidth, AppActivity.FUllHeight) / 10;
+            int margin = Math.min(AppActivity.FullWidth, AppActivity.FullHeight) / 10;
             adParams.setMargins(margin, margin, margin, margin);
         }
         layer.addView(ad, adParams);
